@@ -12,7 +12,7 @@ public class MainActivityTest {
 
     @Test
     public void showsWebViewAndProgressBar() {
-        MainActivity activity = Robolectric.setupActivity(MainActivity.class);
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         assertNotNull(activity.findViewById(R.id.webview));
         assertNotNull(activity.findViewById(R.id.progressBar));
     }
